@@ -25,8 +25,8 @@ public class YouTubePlayer {
         }
     };
 
-    public boolean addListener(YouTubePlayerListener listener) {
-        return listeners.add(listener);
+    public void addListener(YouTubePlayerListener listener) {
+        listeners.add(listener);
     }
 
     public void loadVideo(String videoId, float startSeconds) {
