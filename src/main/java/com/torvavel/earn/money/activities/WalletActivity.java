@@ -27,6 +27,7 @@ public class WalletActivity extends AppCompatActivity {
     private Spinner spinner;
     private EditText edtMobile;
     private TextView textView;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,10 +80,10 @@ public class WalletActivity extends AppCompatActivity {
                         Toast.makeText(WalletActivity.this, "Please enter valid mobile number.", Toast.LENGTH_SHORT).show();
                     } else {
                         final int selectedCoin = Integer.parseInt(spinner.getSelectedItem().toString());
-                        if (AppPref.getPoint(WalletActivity.this) > selectedCoin) {
+                        if (AppPref.getPoint(WalletActivity.this) >= selectedCoin) {
 
                             L.showProgressDialog(WalletActivity.this);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     L.hideProgressDialog();
@@ -96,7 +97,7 @@ public class WalletActivity extends AppCompatActivity {
                         } else {
 
                             L.showProgressDialog(WalletActivity.this);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     L.hideProgressDialog();
@@ -144,6 +145,13 @@ public class WalletActivity extends AppCompatActivity {
 
         alertDialog.setView(dialogView);
         alertDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        L.hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override

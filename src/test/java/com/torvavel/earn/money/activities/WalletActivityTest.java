@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,10 +84,22 @@ public class WalletActivityTest {
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        AppPref.savePoint(activity, 1000);
+        AppPref.savePoint(activity, 999);
         request("9876543210");
         assertPaymentDialog("OK, not enough coins");
-        assertEquals(1000, AppPref.getPoint(activity));
+        assertEquals(999, AppPref.getPoint(activity));
+    }
+
+    @Test
+    public void leavingDuringTheWaitCancelsTheRequest() {
+        AppPref.savePoint(RuntimeEnvironment.getApplication(), 3000);
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        activity = controller.get();
+        request("9876543210");
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3000, AppPref.getPoint(activity));
     }
 
     @Test
