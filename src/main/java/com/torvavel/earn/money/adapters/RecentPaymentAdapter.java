@@ -19,8 +19,8 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
     List<RecyclerView.ViewHolder> holders = new ArrayList<>();
     private Context context;
     private ClickListener clickListener;
-    private ArrayList<RecentPayment> arrayListVideos = new ArrayList<>();
-    private ArrayList<RecentPayment> arrayListFriends = new ArrayList<>();
+    private ArrayList<RecentPayment> arrayListPayments = new ArrayList<>();
+    private ArrayList<RecentPayment> arrayListAllPayments = new ArrayList<>();
 
     private RecyclerView mRecyclerView;
     private int focusedItem = 0;
@@ -29,21 +29,21 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
     }
 
-    public RecentPaymentAdapter(Context context, ArrayList<RecentPayment> arrayListVideos, RecyclerView recyclerView, ClickListener clickListener) {
+    public RecentPaymentAdapter(Context context, ArrayList<RecentPayment> arrayListPayments, RecyclerView recyclerView, ClickListener clickListener) {
         this.context = context;
-        this.arrayListVideos = arrayListVideos;
+        this.arrayListPayments = arrayListPayments;
         this.clickListener = clickListener;
-        this.arrayListFriends.addAll(this.arrayListVideos);
+        this.arrayListAllPayments.addAll(this.arrayListPayments);
     }
 
     public void clearAdapter() {
-        arrayListVideos.clear();
+        arrayListPayments.clear();
         notifyDataSetChanged();
     }
 
-    public void setCinemaMoviesList(ArrayList<RecentPayment> arrayListVideos) {
-        this.arrayListVideos = arrayListVideos;
-        notifyItemRangeChanged(0, arrayListVideos.size());
+    public void setPaymentsList(ArrayList<RecentPayment> arrayListPayments) {
+        this.arrayListPayments = arrayListPayments;
+        notifyItemRangeChanged(0, arrayListPayments.size());
     }
 
     public void setClickListener(ClickListener clickListener) {
@@ -55,32 +55,32 @@ public class RecentPaymentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.layout_row_dashboard_item, parent, false);
-        return new ViewVideoHolder(view);
+        return new ViewPaymentHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        RecentPayment recentPayment = arrayListVideos.get(position);
-        ViewVideoHolder viewVideoHolder = (ViewVideoHolder) holder;
-        viewVideoHolder.tvName.setText(recentPayment.getName());
-        viewVideoHolder.tvPayment.setText("RS. " + recentPayment.getAmount());
-        viewVideoHolder.tvMobile.setText(recentPayment.getMobile());
-        viewVideoHolder.ivImage.setImageResource(recentPayment.getImage());
+        RecentPayment recentPayment = arrayListPayments.get(position);
+        ViewPaymentHolder viewPaymentHolder = (ViewPaymentHolder) holder;
+        viewPaymentHolder.tvName.setText(recentPayment.getName());
+        viewPaymentHolder.tvPayment.setText("RS. " + recentPayment.getAmount());
+        viewPaymentHolder.tvMobile.setText(recentPayment.getMobile());
+        viewPaymentHolder.ivImage.setImageResource(recentPayment.getImage());
     }
 
     @Override
     public int getItemCount() {
 
-        return arrayListVideos != null ? arrayListVideos.size() : 0;
+        return arrayListPayments != null ? arrayListPayments.size() : 0;
     }
 
-    class ViewVideoHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ViewPaymentHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ImageView ivImage;
         private TextView tvName, tvPayment, tvMobile;
 
-        public ViewVideoHolder(View itemView) {
+        public ViewPaymentHolder(View itemView) {
             super(itemView);
 
             ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
