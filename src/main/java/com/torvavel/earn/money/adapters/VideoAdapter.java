@@ -22,7 +22,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private Context context;
     private ClickListener clickListener;
     private ArrayList<String> arrayListVideos = new ArrayList<>();
-    private ArrayList<String> arrayListFriends = new ArrayList<>();
+    private ArrayList<String> arrayListAllVideos = new ArrayList<>();
 
     private RecyclerView mRecyclerView;
     private int focusedItem = 0;
@@ -38,7 +38,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         this.arrayListVideos = arrayListVideos;
         this.clickListener = clickListener;
-        this.arrayListFriends.addAll(this.arrayListVideos);
+        this.arrayListAllVideos.addAll(this.arrayListVideos);
 
         arrayListColors.add(R.color.color1);
         arrayListColors.add(R.color.color2);
@@ -60,7 +60,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    public void setCinemaMoviesList(ArrayList<String> arrayListVideos) {
+    public void setVideosList(ArrayList<String> arrayListVideos) {
         this.arrayListVideos = arrayListVideos;
         notifyItemRangeChanged(0, arrayListVideos.size());
     }
@@ -87,7 +87,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 .load("http://i3.ytimg.com/vi/" + videoId + "/hqdefault.jpg")
                 .thumbnail(Glide.with(context).load(R.raw.ic_loading))
                 .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
-                .into(viewVideoHolder.photourl1);
+                .into(viewVideoHolder.ivVideoImage);
 
     }
 
@@ -99,12 +99,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     class ViewVideoHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private ImageView photourl1;
+        private ImageView ivVideoImage;
 
         public ViewVideoHolder(View itemView) {
             super(itemView);
-            photourl1 = (ImageView) itemView.findViewById(R.id.iv_video_image);
-            photourl1.setOnClickListener(this);
+            ivVideoImage = (ImageView) itemView.findViewById(R.id.iv_video_image);
+            ivVideoImage.setOnClickListener(this);
         }
 
         @Override
