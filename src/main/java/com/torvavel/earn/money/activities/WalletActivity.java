@@ -26,7 +26,7 @@ public class WalletActivity extends AppCompatActivity {
 
     private Spinner spinner;
     private EditText edtMobile;
-    private TextView textView;
+    private TextView tvPoint;
     private Handler handler = new Handler();
 
     @Override
@@ -58,8 +58,8 @@ public class WalletActivity extends AppCompatActivity {
         categories.add("4500");
         categories.add("5000");
 
-        textView = (TextView) findViewById(R.id.tv_point);
-        textView.setText("My coin : " + AppPref.getPoint(this));
+        tvPoint = (TextView) findViewById(R.id.tv_point);
+        tvPoint.setText("My coin : " + AppPref.getPoint(this));
         spinner = (Spinner) findViewById(R.id.spinner);
         // Creating adapter for spinner
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categories);
@@ -89,7 +89,7 @@ public class WalletActivity extends AppCompatActivity {
                                     L.hideProgressDialog();
                                     int point = AppPref.getPoint(WalletActivity.this) - selectedCoin;
                                     AppPref.savePoint(WalletActivity.this, point);
-                                    textView.setText("My coin : " + AppPref.getPoint(WalletActivity.this));
+                                    tvPoint.setText("My coin : " + AppPref.getPoint(WalletActivity.this));
                                     /*Dialog Success*/
                                     showPaymentSuccessDialog();
                                 }
