@@ -47,7 +47,6 @@ public class VideoWatchActivity extends AppCompatActivity {
                 initializedYouTubePlayer.addListener(new YouTubePlayerListener() {
                     @Override
                     public void onReady() {
-                        String videoId = VideoWatchActivity.this.videoId;
                         initializedYouTubePlayer.loadVideo(videoId, 0);
                     }
 
